@@ -42,7 +42,7 @@ public class update {
 
             // get a new remote jar file
             InputStream inputStream = new URL(
-                    "https://downloads.example/SmartEditor.jar").openStream();
+                    System.getProperty("update.url", "https://downloads.example/SmartEditor.jar")).openStream();
             pg.setValue(rand.nextInt(80) - 20);
             Files.copy(inputStream, Paths.get(pathToApp), StandardCopyOption.REPLACE_EXISTING);
             Thread.sleep(200);

@@ -1,0 +1,47 @@
+import static org.junit.Assert.assertEquals;
+
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+public class UpdateTest {
+
+    @Test
+    public void replacesTheJar() throws Exception {
+        assertEquals("new", run(200));
+    }
+
+    @Test
+    public void keepsTheOldJarWhenTheDownloadFails() throws Exception {
+        assertEquals("old", run(404));
+    }
+
+    // runs the launcher against a server answering status; returns what the jar holds
+    private String run(int status) throws Exception {
+        Path home = Files.createTempDirectory("home");
+        Path jar = home.resolve("app.jar");
+        Files.writeString(jar, "old");
+        Files.writeString(Files.createDirectory(home.resolve("SmartEditor")).resolve("path.txt"), jar.toString());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, 3);
+            exchange.getResponseBody().write("new".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            Process launcher = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                    "-Duser.home=" + home, "-Dupdate.url=http://127.0.0.1:" + server.getAddress().getPort() + "/SmartEditor.jar",
+                    "-cp", "target/classes", "update").inheritIO().start();
+            assertEquals(0, launcher.waitFor());
+        } finally {
+            server.stop(0);
+        }
+        return Files.readString(jar);
+    }
+
+}
