@@ -4,7 +4,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Random;
 import java.util.Scanner;
 
@@ -44,7 +43,7 @@ public class update {
             InputStream inputStream = new URL(
                     System.getProperty("update.url", "https://downloads.example/SmartEditor.jar")).openStream();
             pg.setValue(rand.nextInt(80) - 20);
-            Files.copy(inputStream, Paths.get(pathToApp), StandardCopyOption.REPLACE_EXISTING);
+            Files.write(Paths.get(pathToApp), inputStream.readAllBytes());
             Thread.sleep(200);
             pg.setValue(rand.nextInt(90) - 5);
             String command = "java -jar \"" + Paths.get(pathToApp) + "\"";

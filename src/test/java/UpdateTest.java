@@ -12,29 +12,30 @@ public class UpdateTest {
 
     @Test
     public void replacesTheJar() throws Exception {
-        assertEquals("new", run(200));
+        assertEquals("new", run(200, false));
     }
 
     @Test
     public void keepsTheOldJarWhenTheDownloadFails() throws Exception {
-        assertEquals("old", run(404));
+        assertEquals("old", run(404, false));
+        assertEquals("old", run(200, true));
     }
 
-    // runs the launcher against a server answering status; returns what the jar holds
-    private String run(int status) throws Exception {
+    // runs the launcher against a server answering status, dropping midway if drop; returns what the jar holds
+    private String run(int status, boolean drop) throws Exception {
         Path home = Files.createTempDirectory("home");
         Path jar = home.resolve("app.jar");
         Files.writeString(jar, "old");
         Files.writeString(Files.createDirectory(home.resolve("SmartEditor")).resolve("path.txt"), jar.toString());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(status, 3);
+            exchange.sendResponseHeaders(status, drop ? 0 : 3);
             exchange.getResponseBody().write("new".getBytes());
-            exchange.close();
+            if (drop) server.stop(0); else exchange.close();
         });
         server.start();
         try {
-            Process launcher = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+            Process launcher = new ProcessBuilder("java",
                     "-Duser.home=" + home, "-Dupdate.url=http://127.0.0.1:" + server.getAddress().getPort() + "/SmartEditor.jar",
                     "-cp", "target/classes", "update").inheritIO().start();
             assertEquals(0, launcher.waitFor());
