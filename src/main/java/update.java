@@ -46,7 +46,6 @@ public class update {
             Files.write(Paths.get(pathToApp), inputStream.readAllBytes());
             Thread.sleep(200);
             pg.setValue(rand.nextInt(90) - 5);
-            String command = "java -jar \"" + Paths.get(pathToApp) + "\"";
 
 			// start the new jar
 			ProcessBuilder pb = new ProcessBuilder("java", "-jar", pathToApp);
